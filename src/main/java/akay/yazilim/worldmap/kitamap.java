@@ -1,0 +1,131 @@
+package akay.yazilim.worldmap;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.objects.WebViewWrapper;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.ref.WeakReference;
+
+public class kitamap
+  extends Activity
+  implements B4AActivity
+{
+  public static kitamap mostCurrent;
+  static boolean afterFirstLayout;
+  static boolean isFirst = true;
+  BALayout layout;
+  public static BA processBA;
+  BA activityBA;
+  ActivityWrapper _activity;
+  
+  public void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    mostCurrent = this;
+    if (processBA == null)
+    {
+      processBA = new BA(getApplicationContext(), null, null, "akay.yazilim.worldmap", "akay.yazilim.worldmap.kitamap");
+      processBA.loadHtSubs(getClass());
+      BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
+    }
+    processBA.setActivityPaused(true);
+    getWindow().requestFeature(1);
+    getWindow().setFlags(1024, 1024);
+    processBA.sharedProcessBA.activityBA = null;
+    this.layout = new BALayout(this);
+    setContentView(this.layout);
+    afterFirstLayout = false;
+    WaitForLayout wl = new WaitForLayout();
+    if (ServiceHelper.StarterHelper.startFromActivity(processBA, wl, false)) {
+      BA.handler.postDelayed(wl, 5L);
+    }
+  }
+  
+  private void afterFirstLayout()
+  {
+    if (this != mostCurrent) {
+      return;
+    }
+    this.activityBA = new BA(this, this.layout, processBA, "akay.yazilim.worldmap", "akay.yazilim.worldmap.kitamap");
+    processBA.sharedProcessBA.activityBA = new WeakReference<BA>(this.activityBA);
+    ViewWrapper.lastId = 0;
+    this._activity = new ActivityWrapper(this.activityBA, "activity");
+    main.initializeProcessGlobals();
+    processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+    processBA.raiseEvent2(null, true, "activity_create", false, new Object[] { Boolean.valueOf(isFirst) });
+    isFirst = false;
+    if (this == mostCurrent) {
+      processBA.setActivityPaused(false);
+    }
+  }
+  
+  public static Class<?> getObject()
+  {
+    return kitamap.class;
+  }
+  
+  public void onPause()
+  {
+    super.onPause();
+    if ((this._activity != null) && (this == mostCurrent))
+    {
+      processBA.setActivityPaused(true);
+      mostCurrent = null;
+    }
+  }
+  
+  public void onResume()
+  {
+    super.onResume();
+    mostCurrent = this;
+    if (this.activityBA != null) {
+      processBA.setActivityPaused(false);
+    }
+  }
+  
+  public WebViewWrapper _webview1 = null;
+  
+  public static String _activity_create(boolean _firsttime)
+    throws Exception
+  {
+    mostCurrent._activity.LoadLayout("webzoom", mostCurrent.activityBA);
+    mostCurrent._webview1.setZoomEnabled(true);
+    // kitalist._k1 is the tapped row, 0 for Africa through 5 for South America.
+    mostCurrent._webview1.LoadUrl("file:///android_asset/kita" + kitalist._k1 + ".png");
+    return "";
+  }
+  
+  public static String _globals()
+    throws Exception
+  {
+    mostCurrent._webview1 = new WebViewWrapper();
+    return "";
+  }
+  
+  static class WaitForLayout
+    implements Runnable
+  {
+    public void run()
+    {
+      if ((kitamap.afterFirstLayout) || (kitamap.mostCurrent == null)) {
+        return;
+      }
+      if (kitamap.mostCurrent.layout.getWidth() == 0)
+      {
+        BA.handler.postDelayed(this, 5L);
+        return;
+      }
+      kitamap.mostCurrent.layout.getLayoutParams().height = kitamap.mostCurrent.layout.getHeight();
+      kitamap.mostCurrent.layout.getLayoutParams().width = kitamap.mostCurrent.layout.getWidth();
+      kitamap.afterFirstLayout = true;
+      kitamap.mostCurrent.afterFirstLayout();
+    }
+  }
+}

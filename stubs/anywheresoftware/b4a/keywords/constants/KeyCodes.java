@@ -1,0 +1,6 @@
+package anywheresoftware.b4a.keywords.constants;
+
+public class KeyCodes
+{
+  public static final int KEYCODE_BACK = 4;
+}

@@ -1,0 +1,13 @@
+package anywheresoftware.b4a.objects;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class ImageViewWrapper
+  extends ViewWrapper<ImageView>
+{
+  public void setBitmap(Bitmap bitmap)
+  {
+    this.object.setImageBitmap(bitmap);
+  }
+}
