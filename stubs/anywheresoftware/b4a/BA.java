@@ -73,7 +73,6 @@ public class BA
       return this.processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissing, params);
     }
     if (this.paused && !allowDuringPause) {
-      LogInfo("ignoring event while paused: " + event);
       return null;
     }
     Method sub = this.subs.get(event.toLowerCase(cul));
@@ -109,13 +108,13 @@ public class BA
     handler.post(() -> raiseEvent2(sender, false, event, throwErrorIfMissing, params));
   }
   
-  /** A hook is a sub of that name; only one that returns true stops the caller's own handling. */
+  /** True only when a sub of that name returns true. */
   public boolean runHook(String name, Object target, Object[] args)
   {
     return Boolean.TRUE.equals(raiseEvent2(target, true, name, false, args));
   }
   
-  /** Nothing in the app starts an activity for a result, so there is no one to hand it to. */
+  /** The app starts no activity for a result. */
   public void onActivityResult(int requestCode, int resultCode, Intent data) {}
   
   /** Stand-in for the B4A debugger: the app never runs in its shell mode. */

@@ -49,7 +49,6 @@ public class LayoutBuilder
       ViewWrapper<View> vw;
       try
       {
-        // The module's own wrapper for the view, made in its _globals.
         vw = (ViewWrapper<View>)ba.activity.getClass().getField("_" + id).get(ba.activity);
       }
       catch (NoSuchFieldException e)

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +32,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: runs the app under Robolectric, from main, with the commands given as arguments:
- * "tap ID" (a view by its id name), "row N" (list row N, from 0), "back", "shot FILE.png". After
- * each it prints the foreground activity and its views. The tests drive the app through it too.
+ * The start: runs the app under Robolectric from main, then the commands given as arguments:
+ * "tap ID", "row N", "back", "shot FILE.png" (see README). The tests drive the app through it too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher
 {
   /** The live activities, the foreground one last. */
-  static final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+  static final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
   
   public static void main(String[] args)
   {
     System.setProperty("robolectric.usePreinstrumentedJars", "false");
     System.setProperty("worldmap.commands", String.join(" ", args));
-    Result result = JUnitCore.runClasses(Launcher.class);
-    result.getFailures().forEach(f -> System.out.println(f.getTrace()));
-    System.exit(result.wasSuccessful() ? 0 : 1);
+    // Runs run() below, prints its failures and exits: Robolectric leaves threads running.
+    JUnitCore.main(Launcher.class.getName());
   }
   
   @Test
@@ -58,17 +55,16 @@ public class Launcher
     throws Exception
   {
     print(boot());
-    String[] words = System.getProperty("worldmap.commands", "").trim().split("\\s+");
+    String[] words = System.getProperty("worldmap.commands").split("\\s+");
     for (int i = 0; i < words.length; i++)
     {
       String command = words[i];
-      if (command.equals("shot"))
-      {
+      if (command.equals("shot")) {
         shot(words[++i]);
-        continue;
+      } else if (!command.isEmpty()) {
+        System.out.println("> " + command + (command.equals("back") ? "" : " " + words[i + 1]));
+        print(command.equals("tap") ? tap(words[++i]) : command.equals("row") ? row(Integer.parseInt(words[++i])) : back());
       }
-      System.out.println("> " + command + (command.equals("back") ? "" : " " + words[i + 1]));
-      print(command.equals("tap") ? tap(words[++i]) : command.equals("row") ? row(Integer.parseInt(words[++i])) : command.equals("back") ? back() : null);
     }
   }
   
@@ -81,18 +77,13 @@ public class Launcher
         if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()))
         {
           f.setAccessible(true);
-          f.set(null, f.getType() == boolean.class ? Boolean.valueOf(f.getName().equals("isFirst")) : null);
+          f.set(null, f.getType() == boolean.class ? f.getName().equals("isFirst") : null);
         }
       }
     }
     stack.clear();
     stack.add(Robolectric.buildActivity(main.class).setup());
     return follow();
-  }
-  
-  static Activity top()
-  {
-    return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
   }
   
   /** Starts what was started and ends what finished, as Android would, until all is still. */
@@ -102,7 +93,7 @@ public class Launcher
     while (true)
     {
       shadowOf(Looper.getMainLooper()).idle();
-      ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+      ActivityController<? extends Activity> top = stack.get(stack.size() - 1), done = null;
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next != null)
       {
@@ -111,7 +102,6 @@ public class Launcher
         top.stop();
         continue;
       }
-      ActivityController<? extends Activity> done = null;
       for (ActivityController<? extends Activity> c : stack) {
         if (c.get().isFinishing()) {
           done = c;
@@ -123,15 +113,19 @@ public class Launcher
       if (done == top) {
         top.pause().stop();
       }
-      done.destroy();
-      stack.remove(done);
-      if (done == top && !stack.isEmpty()) {
-        stack.get(stack.size() - 1).restart().resume();
-      }
+      stack.remove(done.destroy());
       if (stack.isEmpty()) {
         return null;
       }
+      if (done == top) {
+        stack.get(stack.size() - 1).restart().resume();
+      }
     }
+  }
+  
+  static Activity top()
+  {
+    return stack.get(stack.size() - 1).get();
   }
   
   static View view(String id)
@@ -168,8 +162,7 @@ public class Launcher
     View screen = top().getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
     screen.draw(new Canvas(bitmap));
-    try (FileOutputStream out = new FileOutputStream(file))
-    {
+    try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("saved " + file);
@@ -187,13 +180,11 @@ public class Launcher
   {
     String name = v.getId() > 0xFFFF ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
     String text = v instanceof TextView ? " \"" + ((TextView)v).getText() + "\"" : v instanceof WebView ? " " + ((WebView)v).getUrl() : "";
-    // A view of the layout shows where the app placed it: Robolectric gives a WebView no bounds.
+    // Where the app placed the view: Robolectric gives a WebView no bounds of its own.
     BALayout.LayoutParams p = v.getLayoutParams() instanceof BALayout.LayoutParams ? (BALayout.LayoutParams)v.getLayoutParams() : new BALayout.LayoutParams(v.getLeft(), v.getTop(), v.getWidth(), v.getHeight());
     System.out.println(indent + name + text + " [" + p.left + "," + p.top + " " + p.width + "x" + p.height + "]");
-    if ((v instanceof ViewGroup) && !(v instanceof WebView)) {
-      for (int i = 0; i < ((ViewGroup)v).getChildCount(); i++) {
-        print(((ViewGroup)v).getChildAt(i), indent + "  ");
-      }
+    for (int i = 0; (v instanceof ViewGroup) && !(v instanceof WebView) && i < ((ViewGroup)v).getChildCount(); i++) {
+      print(((ViewGroup)v).getChildAt(i), indent + "  ");
     }
   }
 }
