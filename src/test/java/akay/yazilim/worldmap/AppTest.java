@@ -101,12 +101,12 @@ public class AppTest
     throws Exception
   {
     Activity main = boot();
-    // LS_main scales once, LS_info twice, by 1 + 0.3 * ((1600 + 2560) / (2 * 750) - 1).
+    // LS_main and LS_info each scale once, by 1 + 0.3 * ((1600 + 2560) / (2 * 750) - 1).
     float scale = 1.0F + 0.3F * (4160.0F / 1500.0F - 1.0F);
     float text = new Button(main).getTextSize();
     assertEquals(text * scale, ((TextView)view("button3")).getTextSize(), 0.01F);
     tap("button5");
-    assertEquals(text * scale * scale, ((TextView)view("button5")).getTextSize(), 0.01F);
+    assertEquals(text * scale, ((TextView)view("button5")).getTextSize(), 0.01F);
     back();
     tap("button4");
     assertBanner(180);

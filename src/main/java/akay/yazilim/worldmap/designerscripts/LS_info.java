@@ -13,9 +13,6 @@ public class LS_info{
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
-// scaleAll runs twice here, while the other layouts call it once, so any scaling it applies
-// happens twice on this screen before the positions below are set.
-LayoutBuilder.scaleAll(views);
     // button1's right edge sits at 1.01 of the width, so it runs slightly past the screen's right
     // side. On a 1000 pixel width that is left 700 and width 310.
     views.get("button1").vw.setLeft((int)(0.7d  *width));
