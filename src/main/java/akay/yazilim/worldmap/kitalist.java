@@ -2,11 +2,14 @@ package akay.yazilim.worldmap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -66,10 +69,10 @@ public class kitalist
     this.processBA.setActivityPaused(true);
     this.processBA.runHook("oncreate", this, null);
     if (!includeTitle) {
-      getWindow().requestFeature(1);
+      getWindow().requestFeature(Window.FEATURE_NO_TITLE);
     }
     if (fullScreen) {
-      getWindow().setFlags(1024, 1024);
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
     // The old activity context is cleared here and is only set again in afterFirstLayout, so
     // nothing uses a context from a destroyed instance.
@@ -129,7 +132,7 @@ public class kitalist
     this.processBA.raiseEvent(null, "activity_resume", new Object[0]);
     // invalidateOptionsMenu exists only from API 11 and is reached by reflection, so menu items
     // added during create appear in the action bar.
-    if (Build.VERSION.SDK_INT >= 11) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
       try
       {
         Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke(this, (Object[])null);
@@ -178,13 +181,12 @@ public class kitalist
       if (bmi.drawable != null) {
         mi.setIcon(bmi.drawable);
       }
-      if (Build.VERSION.SDK_INT >= 11) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         try
         {
           if (bmi.addToBar)
           {
-            // The value 1 asks for the item to be shown in the action bar if there is room.
-            MenuItem.class.getMethod("setShowAsAction", new Class[] { Integer.TYPE }).invoke(mi, new Object[] { Integer.valueOf(1) });
+            MenuItem.class.getMethod("setShowAsAction", new Class[] { Integer.TYPE }).invoke(mi, new Object[] { Integer.valueOf(MenuItem.SHOW_AS_ACTION_IF_ROOM) });
           }
         }
         catch (Exception e)
@@ -201,8 +203,7 @@ public class kitalist
   
   public boolean onOptionsItemSelected(MenuItem item)
   {
-    // This id is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332)
+    if (item.getItemId() == android.R.id.home)
     {
       this.processBA.raiseEvent(null, "activity_actionbarhomeclick", new Object[0]);
       return true;
@@ -276,7 +277,7 @@ public class kitalist
       // On API 18 and above the back key is handled on a later message loop pass rather than
       // inside onKeyDown, and it is consumed at once so the default back handling does not also
       // finish the activity.
-      if ((keyCode == KeyCodes.KEYCODE_BACK) && (Build.VERSION.SDK_INT >= 18))
+      if ((keyCode == KeyCodes.KEYCODE_BACK) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2))
       {
         HandleKeyDelayed hke = new HandleKeyDelayed();
         hke.keyCode = keyCode;
@@ -381,9 +382,8 @@ public class kitalist
   {
     for (int i = 0; i < permissions.length; i++)
     {
-      // A grant result of 0 is PackageManager.PERMISSION_GRANTED; one event is raised for each
-      // permission, with the grant flag at the same index.
-      Object[] o = new Object[] { permissions[i], Boolean.valueOf(grantResults[i] == 0) };
+      // One event is raised for each permission, with the grant flag at the same index.
+      Object[] o = new Object[] { permissions[i], Boolean.valueOf(grantResults[i] == PackageManager.PERMISSION_GRANTED) };
       processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
     }
   }

@@ -2,6 +2,8 @@ package akay.yazilim.worldmap;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.BA;
@@ -43,8 +45,8 @@ public class main
       previousOne.get().finish();
     }
     processBA.setActivityPaused(true);
-    getWindow().requestFeature(1);
-    getWindow().setFlags(1024, 1024);
+    getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     processBA.sharedProcessBA.activityBA = null;
     this.layout = new BALayout(this);
     setContentView(this.layout);
