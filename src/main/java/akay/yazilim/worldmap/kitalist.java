@@ -15,12 +15,16 @@ import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
+import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.KeyCodes;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.ListViewWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.drawable.ColorDrawable;
 
 import java.lang.ref.WeakReference;
@@ -58,7 +62,7 @@ public class kitalist
     }
     else if (previousOne != null)
     {
-      Activity activity = (Activity)previousOne.get();
+      Activity activity = previousOne.get();
       if ((activity != null) && (activity != this)) {
         BA.LogInfo("Killing previous instance (kitalist).");
         activity.finish();
@@ -83,7 +87,7 @@ public class kitalist
     WaitForLayout wl = new WaitForLayout();
     // Layout polling only starts once the starter service reports it is ready; otherwise the
     // helper keeps wl and runs it later.
-    if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this.processBA, wl, false)) {
+    if (ServiceHelper.StarterHelper.startFromActivity(this.processBA, wl, false)) {
       BA.handler.postDelayed(wl, 5L);
     }
   }
@@ -97,12 +101,12 @@ public class kitalist
     }
     this.activityBA = new BA(this, this.layout, processBA, "akay.yazilim.worldmap", "akay.yazilim.worldmap.kitalist");
     
-    processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(this.activityBA);
+    processBA.sharedProcessBA.activityBA = new WeakReference<BA>(this.activityBA);
     // View ids restart at 0 for each new activity context, so ids from a layout loaded earlier are
     // not carried over.
-    anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
+    ViewWrapper.lastId = 0;
     this._activity = new ActivityWrapper(this.activityBA, "activity");
-    anywheresoftware.b4a.Msgbox.isDismissing = false;
+    Msgbox.isDismissing = false;
     if (BA.isShellModeRuntimeCheck(this.processBA))
     {
       // isFirst is true only for the first create in the process, so the SHELL event is raised
@@ -110,7 +114,7 @@ public class kitalist
       if (isFirst) {
         processBA.raiseEvent2(null, true, "SHELL", false, new Object[0]);
       }
-      this.processBA.raiseEvent2(null, true, "CREATE", true, new Object[] { "akay.yazilim.worldmap.kitalist", processBA, this.activityBA, this._activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent });
+      this.processBA.raiseEvent2(null, true, "CREATE", true, new Object[] { "akay.yazilim.worldmap.kitalist", processBA, this.activityBA, this._activity, Common.Density, mostCurrent });
       
       this._activity.reinitializeForShell(this.activityBA, "activity");
     }
@@ -328,7 +332,7 @@ public class kitalist
     if (this != mostCurrent) {
       return;
     }
-    anywheresoftware.b4a.Msgbox.dismiss(true);
+    Msgbox.dismiss(true);
     BA.LogInfo("** Activity (kitalist) Pause, UserClosed = " + this.activityBA.activity.isFinishing() + " **");
     if (mostCurrent != null) {
       this.processBA.raiseEvent2(this._activity, true, "activity_pause", false, new Object[] { Boolean.valueOf(this.activityBA.activity.isFinishing()) });
@@ -341,7 +345,7 @@ public class kitalist
     if (!this.activityBA.activity.isFinishing()) {
       previousOne = new WeakReference<Activity>(this);
     }
-    anywheresoftware.b4a.Msgbox.isDismissing = false;
+    Msgbox.isDismissing = false;
     this.processBA.runHook("onpause", this, null);
   }
   
@@ -356,13 +360,12 @@ public class kitalist
   {
     super.onResume();
     mostCurrent = this;
-    anywheresoftware.b4a.Msgbox.isDismissing = false;
+    Msgbox.isDismissing = false;
     // A null activityBA means the first layout has not finished, and afterFirstLayout will raise
     // activity_resume itself.
     if (this.activityBA != null)
     {
-      ResumeMessage rm = new ResumeMessage(mostCurrent);
-      BA.handler.post(rm);
+      BA.handler.post(new ResumeMessage(mostCurrent));
     }
     this.processBA.runHook("onresume", this, null);
   }
@@ -383,8 +386,7 @@ public class kitalist
     for (int i = 0; i < permissions.length; i++)
     {
       // One event is raised for each permission, with the grant flag at the same index.
-      Object[] o = new Object[] { permissions[i], Boolean.valueOf(grantResults[i] == PackageManager.PERMISSION_GRANTED) };
-      processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
+      processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, new Object[] { permissions[i], Boolean.valueOf(grantResults[i] == PackageManager.PERMISSION_GRANTED) });
     }
   }
   
@@ -418,7 +420,7 @@ public class kitalist
   public static boolean _activity_keypress(int _keycode)
     throws Exception
   {
-    if (_keycode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK)
+    if (_keycode == KeyCodes.KEYCODE_BACK)
     {
       // Back closes this list and goes back to main rather than following the task back stack.
       mostCurrent._activity.Finish();
@@ -455,21 +457,21 @@ public class kitalist
     int noneDpi = 0;
     // Below 6 inches the banner is 32 dip in landscape, where width is greater than height, and 50
     // dip in portrait; bigger screens get 90 dip.
-    if (anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize() < 6.0D)
+    if (Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize() < 6.0D)
     {
-      if (anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F, mostCurrent.activityBA) > anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F, mostCurrent.activityBA)) {
-        noneDpi = anywheresoftware.b4a.keywords.Common.DipToCurrent(32);
+      if (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) > Common.PerYToCurrent(100.0F, mostCurrent.activityBA)) {
+        noneDpi = Common.DipToCurrent(32);
       } else {
-        noneDpi = anywheresoftware.b4a.keywords.Common.DipToCurrent(50);
+        noneDpi = Common.DipToCurrent(50);
       }
     }
     else {
-      noneDpi = anywheresoftware.b4a.keywords.Common.DipToCurrent(90);
+      noneDpi = Common.DipToCurrent(90);
     }
     // The banner is pinned to the bottom: on a 640 px tall screen with a 50 px banner, top is 590.
     mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(), 
-      anywheresoftware.b4a.keywords.Common.DipToCurrent(0), anywheresoftware.b4a.keywords.Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - noneDpi, 
-      anywheresoftware.b4a.keywords.Common.PerXToCurrent(100.0F, mostCurrent.activityBA), noneDpi);
+      Common.DipToCurrent(0), Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - noneDpi, 
+      Common.PerXToCurrent(100.0F, mostCurrent.activityBA), noneDpi);
     
     mostCurrent._bannerad.LoadAd();
     
@@ -517,7 +519,7 @@ public class kitalist
   public static String _setdivider(ListViewWrapper _list1, int _color, int _h)
     throws Exception
   {
-    anywheresoftware.b4a.agraham.reflection.Reflection r = new anywheresoftware.b4a.agraham.reflection.Reflection();
+    Reflection r = new Reflection();
     r.Target = _list1.getObject();
     ColorDrawable cd = new ColorDrawable();
     
