@@ -454,24 +454,24 @@ public class kitalist
     mostCurrent._bannerad.Initialize2(mostCurrent.activityBA, "BannerAd", "ca-app-pub-0000000000000000/0000000000", mostCurrent._bannerad.SIZE_SMART_BANNER);
     
     // Banner height depends on screen size and orientation
-    int noneDpi = 0;
+    int bannerHeight = 0;
     // Below 6 inches the banner is 32 dip in landscape, where width is greater than height, and 50
     // dip in portrait; bigger screens get 90 dip.
     if (Common.GetDeviceLayoutValues(mostCurrent.activityBA).getApproximateScreenSize() < 6.0D)
     {
       if (Common.PerXToCurrent(100.0F, mostCurrent.activityBA) > Common.PerYToCurrent(100.0F, mostCurrent.activityBA)) {
-        noneDpi = Common.DipToCurrent(32);
+        bannerHeight = Common.DipToCurrent(32);
       } else {
-        noneDpi = Common.DipToCurrent(50);
+        bannerHeight = Common.DipToCurrent(50);
       }
     }
     else {
-      noneDpi = Common.DipToCurrent(90);
+      bannerHeight = Common.DipToCurrent(90);
     }
     // The banner is pinned to the bottom: on a 640 px tall screen with a 50 px banner, top is 590.
     mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(), 
-      Common.DipToCurrent(0), Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - noneDpi, 
-      Common.PerXToCurrent(100.0F, mostCurrent.activityBA), noneDpi);
+      Common.DipToCurrent(0), Common.PerYToCurrent(100.0F, mostCurrent.activityBA) - bannerHeight, 
+      Common.PerXToCurrent(100.0F, mostCurrent.activityBA), bannerHeight);
     
     mostCurrent._bannerad.LoadAd();
     
